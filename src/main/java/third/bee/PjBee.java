@@ -388,6 +388,8 @@ public class PjBee  extends PjProject implements ActionListener{
 
         selectActData();
 		m_filename=new String(filename);
+		// The info panel labels follow the new pair after Load and Reset.
+		update(this);
 	}
 
 	/**
@@ -425,6 +427,7 @@ public class PjBee  extends PjProject implements ActionListener{
         }
 
         // Projektion auf die Grenzen des Wuerfels
+        p = p || (vertex.getEntry(2) != 0 && vertex.getEntry(2) != MAX[2]);
         if (vertex.getEntry(2) < MAX[2]/2)  // auf den Boden
             vertex.setEntry(2, 0);
         else

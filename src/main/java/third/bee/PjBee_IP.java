@@ -190,7 +190,8 @@ public class PjBee_IP extends PjProject_IP implements ActionListener {
 
 		if (target == bReset) {
 			if (myProject != null) {
-				// After reset the project is told to update with this panel as the source.
+				// init() reloads the default file and load() refreshes the labels; the update below, with
+				// this panel as the source, is answered at once.
 				myProject.init();
 				myProject.update(this);
 			}
