@@ -38,11 +38,13 @@ public class PgPolygonOnElementSet {
 			// the line leaves through the edge opposite the first coordinate to fall to 0
 			double t = length;
 			int exit = -1;
-			for (int j = 0; j < 3; j++)
-				if (beta.getEntry(j) < 0 && Math.max(0, -b.getEntry(j)/beta.getEntry(j)) < t) {
-					t = Math.max(0, -b.getEntry(j)/beta.getEntry(j));
+			for (int j = 0; j < 3; j++) {
+				double reach = beta.getEntry(j) < 0 ? Math.max(0, -b.getEntry(j)/beta.getEntry(j)) : length;
+				if (reach < t) {
+					t = reach;
 					exit = j;
 				}
+			}
 			p.add(t, d);
 			length -= t;
 			m_points.add(copyOf(p));
