@@ -331,14 +331,19 @@ public class PjBee  extends PjProject implements ActionListener{
 	    PgExport_Dialog f=new PgExport_Dialog(PsConfig.getFrame(),"Save data ...",true);
         StringBuffer buf = new StringBuffer();
         PdVector     xb  = new PdVector(3);
+        PdVector     xq  = new PdVector(3);
+        PdVector     xo  = new PdVector(3);
         // One line per pair: colour character, id and distance, separated by tabs. xb only absorbs
-        // the direction output.
+        // the direction output. Each pair is projected on copies, as selectActData() does, so the
+        // saved distance is the one shown.
         for (int i = 0; i < m_numData; i++) {
             buf.append(m_colordata[i]);
             buf.append("\t");
             buf.append(m_iddata.getEntry(i));
             buf.append("\t");
-            buf.append(calculateDistance(m_queendata[i], m_beedata[i],xb));
+            xq.copy(m_queendata[i]); projectPosition(xq);
+            xo.copy(m_beedata[i]); projectPosition(xo);
+            buf.append(calculateDistance(xq, xo,xb));
             buf.append("\n");
         }
         f.setText(buf.toString().trim());

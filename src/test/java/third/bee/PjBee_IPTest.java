@@ -143,4 +143,14 @@ public class PjBee_IPTest {
 		assertFalse(click.isAlive());
 		assertEquals(text, Files.readString(out.toPath()));
 	}
+
+	@Test
+	public void savedDistanceIsTheShownOneForPositionsOffTheFloorAndLid() throws Exception {
+		load(file("orange 7 5 5 1 45 75 0\n").getPath());
+		Thread click = openExportDialog();
+		Dialog dialog = exportDialog();
+		assertEquals("o\t7\t" + panel.m_lDistance.getText(), Components.find(dialog, TextArea.class).get(0).getText());
+		click(dialog, "Cancel");
+		click.join(5000);
+	}
 }
