@@ -39,11 +39,6 @@ public class PjBee_IP extends PjProject_IP implements ActionListener {
 
 	/** TextField for the data file name. */
 	protected TextField		tFile;
-	/**
-	 * Caches the Class object for PjBee_IP so the constructor looks the name up only once; it is
-	 * filled lazily on the first instance that reaches the type check.
-	 */
-	private static Class pjBeeIPClass;
 
 // Constructors:
 	/** Constructor. */
@@ -109,7 +104,7 @@ public class PjBee_IP extends PjProject_IP implements ActionListener {
 
 		// in order that instances of derived classes initialize their variables first.
 		// init is called by last constructor instantiated.
-		if (getClass()==(pjBeeIPClass!=null?pjBeeIPClass:(pjBeeIPClass=classForName("third.bee.PjBee_IP")))  )
+		if (getClass()==PjBee_IP.class)
 			init();
 	}
 
@@ -203,18 +198,6 @@ public class PjBee_IP extends PjProject_IP implements ActionListener {
 		}
 	}
 
-	/** Loads the class with the given name. */
-	private static Class classForName(String s) {
-    try {
-			return Class.forName(s);
-		} catch (ClassNotFoundException _ex) {
-			// A missing class becomes an Error, so the constructor does not have to handle a
-			// checked exception.
-			throw new NoClassDefFoundError(_ex.getMessage());
-		}
-
-	}
-	
 	public void init() {
 		super.init();
 	}
