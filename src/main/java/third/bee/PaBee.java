@@ -126,9 +126,9 @@ public class PaBee extends Applet implements Runnable
       	m_viewer=new PvViewer(this, m_frame);
 
 		drawMessage("Loading bee project ...");
-		PjBee  prodsurf = new PjBee();
-		m_viewer.addProject(prodsurf);
-		m_viewer.selectProject( prodsurf.getName());
+		PjBee  beeProject = new PjBee();
+		m_viewer.addProject(beeProject);
+		m_viewer.selectProject( beeProject.getName());
 
         //-------------------------------------------create the panel
 		setLayout(new BorderLayout());
@@ -149,9 +149,9 @@ public class PaBee extends Applet implements Runnable
  	public void init()
 	{
   		// Start thread to initiate viewer-
- 		Thread paviewer=new Thread(this, "javaview: inititialize applet");
+ 		Thread viewerThread=new Thread(this, "javaview: inititialize applet");
  		// The viewer is built in run() on this thread, so init() returns before loading finishes.
- 		paviewer.setPriority(Thread.NORM_PRIORITY);
-		paviewer.start();
+ 		viewerThread.setPriority(Thread.NORM_PRIORITY);
+		viewerThread.start();
 	}
 }

@@ -187,16 +187,16 @@ public class PjBee  extends PjProject implements ActionListener{
         double nxqj = xq.getEntry(j);
         double nxbj = xb.getEntry(j);
 
-        PdVector[] verteces = new PdVector[4];
+        PdVector[] candidates = new PdVector[4];
 
         // Other points are taken to lie on opposite faces, the floor and the lid, which are joined
         // by four side walls. Unfolding the path over each wall gives one candidate planar vector
         // in (x,y). Example with MAX=(50,80,5), queen (25,40,5), bee (25,40,0): the candidates are
         // (0,-85), (55,0), (0,85) and (-55,0), so the distance is 55.
-        verteces[0] = new PdVector((nxbi - nxqi), -(nxqj + MAX[k] + nxbj));
-        verteces[1] = new PdVector(2*MAX[i] - nxqi -  nxbi + MAX[k], nxbj - nxqj);
-        verteces[2] = new PdVector((nxbi - nxqi), 2*MAX[j] - nxqj - nxbj + MAX[k]);
-        verteces[3] = new PdVector(-(nxqi + nxbi + MAX[k]), nxbj - nxqj);
+        candidates[0] = new PdVector((nxbi - nxqi), -(nxqj + MAX[k] + nxbj));
+        candidates[1] = new PdVector(2*MAX[i] - nxqi -  nxbi + MAX[k], nxbj - nxqj);
+        candidates[2] = new PdVector((nxbi - nxqi), 2*MAX[j] - nxqj - nxbj + MAX[k]);
+        candidates[3] = new PdVector(-(nxqi + nxbi + MAX[k]), nxbj - nxqj);
 
 
         PdVector v = null;
@@ -205,11 +205,11 @@ public class PjBee  extends PjProject implements ActionListener{
         int min = -1;
         double dmin = 0;
         do {
-            double di = verteces[n].length();
+            double di = candidates[n].length();
             // Keeps the first of any equal lengths.
             if (min == -1 || dmin > di) {
                 min = n; dmin = di;
-                v = verteces[n];
+                v = candidates[n];
             }
             n++;
         } while(n < 4);
@@ -360,8 +360,8 @@ public class PjBee  extends PjProject implements ActionListener{
 	{
         // load the bee data
 		PgBeeLoader reader= new PgBeeLoader();
-		PgPointSet  indeliefset  = new PgPointSet(3);
-		PgPointSet  pp  = reader.read(indeliefset, filename);
+		PgPointSet  beeSet  = new PgPointSet(3);
+		PgPointSet  pp  = reader.read(beeSet, filename);
 
 
 		if(pp==null)
