@@ -70,7 +70,6 @@ public class PgBeeLoader  extends PsObject{
             // reference.
             v1 = new PdVector(3);
             PdVector v2 = new PdVector(3);
-            PdVector v3 = new PdVector(3);
 
             // Token position within the current record, 0 to 7. The expected order is colour word,
             // id number, three queen coordinates, then three bee coordinates.
@@ -103,7 +102,7 @@ public class PgBeeLoader  extends PsObject{
                                             " reading st.sval="+st.sval+", st.ttype="+st.ttype);
                             return true;
                         }
-                        m_color.addElement(new String(st.sval));
+                        m_color.addElement(st.sval);
                         break;
                     default:
                         PsDebug.warning("\t parsing broke abnormally in line="+st.lineno()+
@@ -195,7 +194,7 @@ public class PgBeeLoader  extends PsObject{
 		// PjBee.load() decodes them in the same layout.
 		for(i=0;i<(m_numVertices/3);i++)
     {
-      h.setVertex(3*i,new PdVector((m_color.elementAt(i).toString()).charAt(0),m_id.getEntry(i),0));
+      h.setVertex(3*i,new PdVector(m_color.elementAt(i).toString().charAt(0),m_id.getEntry(i),0));
       h.setVertex(3*i+1,(PdVector) m_queen.elementAt(i));
       h.setVertex(3*i+2,(PdVector) m_bee.elementAt(i));
     }

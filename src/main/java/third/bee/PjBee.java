@@ -111,7 +111,7 @@ public class PjBee  extends PjProject implements ActionListener{
 		m_coords		= new PgPolygonSet(3);
 		m_coords.setName("Coordinate Frame");
 		m_positions	    = new PgPointSet(3);
-		m_positions.setName(new String("Positions of Bees"));
+		m_positions.setName("Positions of Bees");
 
         MAX				= new double[3];
         MAX[0]          = 50;
@@ -248,9 +248,9 @@ public class PjBee  extends PjProject implements ActionListener{
         PiVector pol = m_geom.getElement(ind);
         PdVector pis     = new PdVector(3);
         PdBary.getVertex(pis, b,
-                         ((PgPointSet)m_geom).getVertex(pol.getEntry(0)),
-                         ((PgPointSet)m_geom).getVertex(pol.getEntry(1)),
-                         ((PgPointSet)m_geom).getVertex(pol.getEntry(2)));
+                         m_geom.getVertex(pol.getEntry(0)),
+                         m_geom.getVertex(pol.getEntry(1)),
+                         m_geom.getVertex(pol.getEntry(2)));
 
         pis.sub(m_queen);
         double d = pis.length();
@@ -258,9 +258,9 @@ public class PjBee  extends PjProject implements ActionListener{
         pol = m_geom.getElement(ind2);
         PdVector pis2     = new PdVector(3);
         PdBary.getVertex(pis2, b2,
-                         ((PgPointSet)m_geom).getVertex(pol.getEntry(0)),
-                         ((PgPointSet)m_geom).getVertex(pol.getEntry(1)),
-                         ((PgPointSet)m_geom).getVertex(pol.getEntry(2)));
+                         m_geom.getVertex(pol.getEntry(0)),
+                         m_geom.getVertex(pol.getEntry(1)),
+                         m_geom.getVertex(pol.getEntry(2)));
         pis2.sub(m_queen);
         double d2 = pis2.length();
 
@@ -330,12 +330,10 @@ public class PjBee  extends PjProject implements ActionListener{
 
 	    PgExport_Dialog f=new PgExport_Dialog(PsConfig.getFrame(),"Save data ...",true);
         StringBuffer buf = new StringBuffer();
-        PdVector     xb  = new PdVector(3);
         PdVector     xq  = new PdVector(3);
         PdVector     xo  = new PdVector(3);
-        // One line per pair: colour character, id and distance, separated by tabs. xb only absorbs
-        // the direction output. Each pair is projected on copies, as selectActData() does, so the
-        // saved distance is the one shown.
+        // One line per pair: colour character, id and distance, separated by tabs. Each pair is
+        // projected on copies, as selectActData() does, so the saved distance is the one shown.
         for (int i = 0; i < m_numData; i++) {
             buf.append(m_colordata[i]);
             buf.append("\t");
@@ -343,11 +341,11 @@ public class PjBee  extends PjProject implements ActionListener{
             buf.append("\t");
             xq.copy(m_queendata[i]); projectPosition(xq);
             xo.copy(m_beedata[i]); projectPosition(xo);
-            buf.append(calculateDistance(xq, xo,xb));
+            buf.append(calculateDistance(xq, xo, null));
             buf.append("\n");
         }
         f.setText(buf.toString().trim());
-        f.setFilename(new String("beedata"));
+        f.setFilename("beedata");
         f.setSize(400,500);
         f.setFilenameExtension("dist");
 		f.setVisible(true);
@@ -378,12 +376,12 @@ public class PjBee  extends PjProject implements ActionListener{
         m_colordata = new char[m_numData];
 
         for (int i=0; i< m_numData; i++) {
-            m_colordata[i] = (char)((pp.getVertex(3*i)).getEntry(0));
-            m_iddata.setEntry(i, (int)((pp.getVertex(3*i)).getEntry(1)));
+            m_colordata[i] = (char)pp.getVertex(3*i).getEntry(0);
+            m_iddata.setEntry(i, (int)pp.getVertex(3*i).getEntry(1));
             // Stores references to the vertices of pp; selectActData() copies from them rather
             // than modifying them.
-            m_queendata[i] = (pp.getVertex(3*i+1));
-            m_beedata[i]   = (pp.getVertex(3*i+2));
+            m_queendata[i] = pp.getVertex(3*i+1);
+            m_beedata[i]   = pp.getVertex(3*i+2);
         }
 
  		// Bounds run from 1 to the number of pairs, matching the 1-based index in selectActData().
@@ -392,7 +390,7 @@ public class PjBee  extends PjProject implements ActionListener{
         m_actData.init();
 
         selectActData();
-		m_filename=new String(filename);
+		m_filename=filename;
 		// The info panel labels follow the new pair after Load and Reset.
 		update(this);
 	}
